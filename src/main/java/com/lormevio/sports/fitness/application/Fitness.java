@@ -22,7 +22,7 @@ import com.umeng.socialize.UMShareConfig;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -82,7 +82,7 @@ public class Fitness extends BaseApplication {
         Logger.i(logTag, "registerApp = " + (System.currentTimeMillis() - startTime));
 
 
-        initDisposable = j.a(0).c(Schedulers.b()).a(Schedulers.b()).k(new Consumer<Integer>() {
+        initDisposable = Flowable.just(0).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
 
@@ -109,8 +109,8 @@ public class Fitness extends BaseApplication {
     private void initShareSdk() {
 //        umeng analytics 初始化
         UMConfigure.init(this, "", AppUtils.getChannel(appContext, false), 1, "");
-        UMConfigure.a(false);
-        MobclickAgent.d(false);
+        UMConfigure.setLogEnabled(false);
+        MobclickAgent.setCatchUncaughtExceptions(false);
         UMShareAPI.get(this);
         UMShareConfig config = new UMShareConfig();
         config.isNeedAuthOnGetUserInfo(true);

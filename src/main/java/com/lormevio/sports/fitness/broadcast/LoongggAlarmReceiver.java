@@ -48,18 +48,18 @@ public class LoongggAlarmReceiver extends BroadcastReceiver {
         PendingIntent pi = PendingIntent.getActivity(context, notificationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.c(messages[RandomUtils.getDayOfWeek()]).a("");
+        bigTextStyle.bigText(messages[RandomUtils.getDayOfWeek()]).setBigContentTitle("");
 
         Notification notification = new NotificationCompat.Builder(context, pkg)
-                .a(title)
-                .b(messages[RandomUtils.getDayOfWeek()])
-                .a(pi)
-                .c(NotificationCompat.PRIORITY_HIGH)
-                .a(R.drawable.logo)
+                .setContentTitle(title)
+                .setContentText(messages[RandomUtils.getDayOfWeek()])
+                .setContentIntent(pi)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setSmallIcon(R.drawable.logo)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo))
-                .f(true)
+                .setAutoCancel(true)
                 .setStyle(bigTextStyle)
-                .c();
+                .build();
 
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

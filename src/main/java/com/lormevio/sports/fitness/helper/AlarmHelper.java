@@ -15,7 +15,7 @@ public class AlarmHelper {
 
 
     public static void cancelAlarm(Context context) {
-        PendingIntent pi = PendingIntent.getBroadcast(context, ALARM_REQUEST_CODE, new Intent(LoongggAlarmReceiver.ACTION_ALARM), PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, ALARM_REQUEST_CODE, new Intent(LoongggAlarmReceiver.ACTION_ALARM).setPackage(context.getPackageName()).setComponent(new ComponentName(context, LoongggAlarmReceiver.class)), PendingIntent.FLAG_CANCEL_CURRENT);
 
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

@@ -1,0 +1,6 @@
+package com.lormevio.sports.fitness.activity;
+
+import android.app.Activity;
+
+public class HomeActivity extends Activity {
+}

@@ -1,0 +1,14 @@
+package com.sports.tryfits.common.utils;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
