@@ -12,7 +12,6 @@ import com.sports.tryfits.common.http.HttpManager;
 import com.sports.tryfits.common.utils.AppUtils;
 import com.sports.tryfits.common.utils.CacheConfigurator;
 import com.sports.tryfits.common.utils.Logger;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -72,8 +71,7 @@ public class Fitness extends BaseApplication {
 
         DaemonManager.start(this, RunWorkService.class, 20000);
 
-        final IWXAPI api = WXAPIFactory.createWXAPI(appContext, "");
-        api.registerApp("");
+        WXAPIFactory.createWXAPI(appContext, "").registerApp("");
 
 
         /** init ad sdk  */

@@ -33,11 +33,8 @@ public class LoongggAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        long l = System.currentTimeMillis();
-
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            AlarmHelper.scheduleAlarm(context, l, intervalMillis);
+            AlarmHelper.scheduleAlarm(context, System.currentTimeMillis(), intervalMillis);
         }
 
         Intent clickIntent = new Intent(context, HomeActivity.class);

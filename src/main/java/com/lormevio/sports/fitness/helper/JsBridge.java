@@ -42,8 +42,7 @@ public class JsBridge {
 
             if (url.startsWith(URL_PREFIX)) {
                 if (!TextUtils.equals(URL_PREFIX, "tryrunning")) {
-                    String tempUrl = url.replace(URL_PREFIX, "tryrunning");
-                    UrlRouter.open(contextRef.get(), tempUrl);
+                    UrlRouter.open(contextRef.get(), url.replace(URL_PREFIX, "tryrunning"));
                 } else {
                     UrlRouter.open(contextRef.get(), url);
                 }
