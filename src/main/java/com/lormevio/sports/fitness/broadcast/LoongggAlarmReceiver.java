@@ -1,5 +1,6 @@
 package com.lormevio.sports.fitness.broadcast;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -29,7 +30,7 @@ public class LoongggAlarmReceiver extends BroadcastReceiver {
             "练起来，只有汗水才是你的解药。",
             "",
             "休息日还能坚持训练，你已经把其他人甩在后面了。"};
-    private final long intervalMillis = (24 * 3600 * 1000);
+    private final long intervalMillis = AlarmManager.INTERVAL_DAY;
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -34,7 +34,7 @@ public class AlarmHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmMgr.setExact(AlarmManager.RTC_WAKEUP, currentMillis + intervalMillis, alarmIntent);
         } else {
-            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, currentMillis + intervalMillis, (24 * 3600 * 1000), alarmIntent);
+            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, currentMillis + intervalMillis, AlarmManager.INTERVAL_DAY, alarmIntent);
         }
     }
 }
